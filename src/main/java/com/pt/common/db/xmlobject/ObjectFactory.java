@@ -1,0 +1,53 @@
+package com.pt.common.db.xmlobject;
+
+import javax.xml.bind.annotation.XmlRegistry;
+
+/**
+ * This object contains factory methods for each Java content interface and Java
+ * element interface in the com.pt.common.db.xmlobject package.
+ * <p>
+ * An ObjectFactory allows you to programatically construct new instances of the
+ * Java representation for XML content. The Java representation of XML content
+ * can consist of schema derived interfaces and classes representing the binding
+ * of schema type definitions, element declarations and model groups. Factory
+ * methods for each of these are provided in this class.
+ *
+ */
+@XmlRegistry
+public class ObjectFactory
+{
+
+  /**
+   * Create a new ObjectFactory that can be used to create new instances of
+   * schema derived classes for package: com.pt.common.db.xmlobject
+   *
+   */
+  public ObjectFactory()
+  {
+  }
+
+  /**
+   * Create an instance of {@link Sql }
+   *
+   */
+  public Sql createSql() {
+    return new Sql();
+  }
+
+  /**
+   * Create an instance of {@link Sqls }
+   *
+   */
+  public Sqls createSqls() {
+    return new Sqls();
+  }
+
+  /**
+   * Create an instance of {@link I }
+   *
+   */
+  public I createI() {
+    return new I();
+  }
+
+}
