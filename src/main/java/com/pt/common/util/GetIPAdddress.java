@@ -1,0 +1,17 @@
+package com.pt.common.util;
+
+import javax.servlet.http.HttpServletRequest;
+
+public class GetIPAdddress {
+
+	/**
+	 * 获取客户端IP地址, 经过代理时取X-Forwarded-For中的第一个地址
+	 */
+	public static String getIpAddr(HttpServletRequest request) {
+		String ip = request.getHeader("X-Forwarded-For");
+		if (ip == null || "".equals(ip.trim()) || "unknown".equalsIgnoreCase(ip)) {
+			return request.getRemoteAddr();
+		}
+		return ip.split(",")[0].trim();
+	}
+}
