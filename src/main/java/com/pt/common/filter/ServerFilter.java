@@ -67,7 +67,7 @@ public class ServerFilter implements Filter{
 			map_vaccess.put("vaccess_port", new String[] {""+port});
 			map_vaccess.put("vaccess_url", new String[] {_url});
 			String msg_re = baseDao.ModifyData(map_vaccess, 100040L);
-			if (msg_re.contains("成功")){
+			if ("0".equals(msg_re)){
 				log.info("--->[服务端]保存访问记录成功,当前访问IP地址为:"
 						+ GetIPAdddress.getIpAddr(request)+",正在启动IP地址过滤....");
 			}else{
@@ -110,7 +110,11 @@ public class ServerFilter implements Filter{
 
 	@Override
 	public void init(FilterConfig filterConfig) throws ServletException {
-
+		// IP白名单: 以逗号分隔的init-param
+		String ips = filterConfig.getInitParameter("IP_ADDRESS");
+		if (ips != null && !"".equals(ips.trim())) {
+			IP_ADDRESS = ips.trim().split("\\s*,\\s*");
+		}
 	}
 
 }
