@@ -54,6 +54,9 @@ public class RmbConverter {
 			string = string.replace('-', ' ').trim();
 			sb.append("负");
 		}
+		if ("0".equals(string)) {
+			return sb.append(bigLetters[0]).append(units[0]).toString();
+		}
 		char[] charArray = string.toCharArray();
 		
 		for (int i = 0; i < charArray.length; i++) {
@@ -61,8 +64,9 @@ public class RmbConverter {
 			String unit = units[charArray.length - i - 1];
 
 			if ('0' == charArray[i]) {
-				if ("元".equals(unit) || "万".equals(unit)
-						|| "亿".equals(unit)) {
+				// 万位所在的四位全为零时不写万
+				if ("元".equals(unit) || "亿".equals(unit) || ("万".equals(unit)
+						&& !string.substring(Math.max(0, i - 3), i + 1).matches("0+"))) {
 					sb.append(unit);
 				} else {
 					if ('0' != charArray[i + 1]) {
@@ -109,8 +113,33 @@ public class RmbConverter {
 		}
 	}
 
+	/**
+	 * 大写金额转为数字金额(两位小数), 为toUpper的逆运算
+	 */
 	public static String toLower(String input) {
-		return "该方法暂未实现";
+		long total = 0, section = 0, number = 0, change = 0;
+		boolean negative = false;
+		for (char c : input.toCharArray()) {
+			int digit = "零壹贰叁肆伍陆柒捌玖".indexOf(c);
+			if (digit >= 0) {
+				number = digit;
+				continue;
+			}
+			switch (c) {
+			case '负': negative = true; break;
+			case '拾': section += number * 10; break;
+			case '佰': section += number * 100; break;
+			case '仟': section += number * 1000; break;
+			case '万': total += (section + number) * 10000; section = 0; break;
+			case '亿': total = (total + section + number) * 100000000; section = 0; break;
+			case '元': total += section + number; section = 0; break;
+			case '角': change += number * 10; break;
+			case '分': change += number; break;
+			}
+			number = 0;
+		}
+		BigDecimal money = BigDecimal.valueOf(total * 100 + change, 2);
+		return (negative ? money.negate() : money).toPlainString();
 	}
 
 	public static void main(String[] args) {

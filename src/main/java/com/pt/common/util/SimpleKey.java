@@ -44,7 +44,8 @@ public class SimpleKey {
 	}
 
 	public int genIntKey() {
-		return Integer.parseInt(genKey());
+		String key = genKey();
+		return Integer.parseInt(key.substring(key.length() - 9));
 	}
 
 	// Takes a fresh nanoTime prefix and restarts the counter sized to fill the remaining key digits
