@@ -6,8 +6,8 @@ package com.pt.common.model;
 public class PageBean {
 
 	private String sql;
-	private int current = 1;
-	private int pageSize = 10;
+	private int current;
+	private int pageSize;
 	private int totalRecord;
 
 	public String getSql() {

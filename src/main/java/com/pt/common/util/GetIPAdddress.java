@@ -9,7 +9,7 @@ public class GetIPAdddress {
 	 */
 	public static String getIpAddr(HttpServletRequest request) {
 		String ip = request.getHeader("X-Forwarded-For");
-		if (ip == null || "".equals(ip.trim()) || "unknown".equalsIgnoreCase(ip)) {
+		if (ip == null || "".equals(ip.trim())) {
 			return request.getRemoteAddr();
 		}
 		return ip.split(",")[0].trim();
