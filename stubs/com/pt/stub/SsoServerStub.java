@@ -31,15 +31,15 @@ public class SsoServerStub {
 	private static Server server;
 
 	@RequestMapping("/sso/sso_ticket_app")
-	public void ticketApp(@RequestParam(required = false) String service, @RequestParam(required = false) String userId,
+	public void ticketApp(@RequestParam(defaultValue = "") String service, @RequestParam(required = false) String userId,
 			HttpSession session, HttpServletResponse response) throws IOException {
 		if (userId != null && !"".equals(userId)) {
 			session.setAttribute("sso_ticket", userId);
-			response.sendRedirect("sso_ticket_app?service=" + URLEncoder.encode(service == null ? "" : service, "UTF-8"));
+			response.sendRedirect("sso_ticket_app?service=" + URLEncoder.encode(service, "UTF-8"));
 			return;
 		}
 		write(response, "<form>请输入用户 id 登录: <input type=\"hidden\" name=\"service\" value=\""
-				+ HtmlUtils.htmlEscape(service == null ? "" : service) + "\"><input name=\"userId\"> <button>登录</button></form>"
+				+ HtmlUtils.htmlEscape(service) + "\"><input name=\"userId\"> <button>登录</button></form>"
 				+ "<p>或在本地址后加上参数 &amp;userId=001</p>");
 	}
 
