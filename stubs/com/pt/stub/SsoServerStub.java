@@ -2,7 +2,7 @@
  * 替身 (stand-in), 不属于公共库: 认证服务端 (单点登录中心) 的简易替代品与客户端应用的演示页面,
  * 连同数据服务替身一起, 在 config.properties 的 server_ip:server_port 上用 Jetty 承载 stubs/webapp.
  * sso_ticket_app: 带 userId 时把该用户记为已登录 (会话属性 sso_ticket), 再回到 sso_ticket_app, 由 ServerInterceptor 发放票据;
- * sso_ticket_info: 按 ticket_id 回答 JVMCache.TICKET_AND_NAME 中的用户 id, 没有则为空;
+ * sso_ticket_info: 按 ticket_id 回答 JVMCache.TICKET_AND_NAME 中的用户 id, 没有则回答 404 错误页;
  * /app/home: 客户端应用的页面, 显示 ClientInterceptor 放入会话的用户信息.
  */
 package com.pt.stub;
@@ -46,7 +46,11 @@ public class SsoServerStub {
 	@RequestMapping("/sso/sso_ticket_info")
 	public void ticketInfo(@RequestParam(required = false) String ticket_id, HttpServletResponse response) throws IOException {
 		String userId = JVMCache.TICKET_AND_NAME.get(ticket_id);
-		response.getWriter().print(userId == null ? "" : userId);
+		if (userId == null) {
+			response.sendError(HttpServletResponse.SC_NOT_FOUND, "票据无效");
+			return;
+		}
+		response.getWriter().print(userId);
 	}
 
 	@RequestMapping("/app/home")

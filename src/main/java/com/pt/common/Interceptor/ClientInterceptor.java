@@ -2,7 +2,6 @@ package com.pt.common.Interceptor;
 
 import com.pt.common.ice.BaseIceDao;
 
-import java.io.IOException;
 import java.io.InputStream;
 import java.io.PrintWriter;
 import java.net.URLEncoder;
@@ -15,6 +14,7 @@ import javax.servlet.http.HttpServletResponse;
 import javax.servlet.http.HttpSession;
 
 import org.apache.commons.httpclient.HttpClient;
+import org.apache.commons.httpclient.HttpStatus;
 import org.apache.commons.httpclient.methods.PostMethod;
 import org.apache.log4j.Logger;
 import org.springframework.web.servlet.handler.HandlerInterceptorAdapter;
@@ -39,12 +39,12 @@ public class ClientInterceptor extends HandlerInterceptorAdapter {
 			Properties props = new Properties();
 			props.load(in);
 			in.close();
-			server_ip = props.getProperty("server_ip");
-			server_port = props.getProperty("server_port");
-			server_proj = props.getProperty("server_proj");
-			sso_ticket_app = props.getProperty("sso_ticket_app");
-			sso_ticket_info = props.getProperty("sso_ticket_info");
-		} catch (IOException e) {
+			server_ip = props.getProperty("server_ip", "");
+			server_port = props.getProperty("server_port", "");
+			server_proj = props.getProperty("server_proj", "");
+			sso_ticket_app = props.getProperty("sso_ticket_app", "");
+			sso_ticket_info = props.getProperty("sso_ticket_info", "");
+		} catch (Exception e) {
 			e.printStackTrace();
 		}
 		if ("".equals(server_ip) || "".equals(server_port) || "".equals(server_proj) || "".equals(sso_ticket_app) || "".equals(sso_ticket_info)) {
@@ -55,10 +55,9 @@ public class ClientInterceptor extends HandlerInterceptorAdapter {
 			out.println("<head>");
 			out.println("<title>页面访问拦截</title>");
 			out.println("</head>");
-			out.println("</html>");
 			out.println("<body>");
 			out.println("当前应用程序认证信息配置有误，请联系管理员重新认证！");
-			out.println("</bidy>"); 
+			out.println("</body>");
 			out.println("</html>");
 			return flag;
 		}
@@ -78,12 +77,14 @@ public class ClientInterceptor extends HandlerInterceptorAdapter {
 			postMethod.addParameter("ticket_id", ticket_id);
 			HttpClient httpClient = new HttpClient();
 			try {
-				httpClient.executeMethod(postMethod);
-				ticket_user = postMethod.getResponseBodyAsString();
-				// 释放连接
-				postMethod.releaseConnection();
+				if (httpClient.executeMethod(postMethod) == HttpStatus.SC_OK) {
+					ticket_user = postMethod.getResponseBodyAsString();
+				}
 			} catch (Exception e) {
 				e.printStackTrace();
+			} finally {
+				// 释放连接
+				postMethod.releaseConnection();
 			}
 			// ================================》 读取安全信息的情况分2种:
 			if (ticket_user != null && !"".equals(ticket_user)) {

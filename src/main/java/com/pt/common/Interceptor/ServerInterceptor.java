@@ -3,6 +3,11 @@ package com.pt.common.Interceptor;
 import com.pt.common.util.GetIPAdddress;
 import com.pt.common.util.JVMCache;
 
+import java.net.MalformedURLException;
+import java.net.URL;
+import java.util.Arrays;
+import java.util.UUID;
+
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 import javax.servlet.http.HttpSession;
@@ -12,6 +17,20 @@ import org.springframework.web.servlet.handler.HandlerInterceptorAdapter;
 
 public class ServerInterceptor extends HandlerInterceptorAdapter {
 	public static final Logger log = Logger.getLogger(ServerInterceptor.class);
+	// 允许带票据跳转的客户端主机, 由 Spring 配置 (属性 serviceHosts, 逗号分隔)
+	private String[] serviceHosts = {};
+
+	public void setServiceHosts(String[] serviceHosts) {
+		this.serviceHosts = serviceHosts;
+	}
+
+	private boolean isServiceHost(String service) {
+		try {
+			return Arrays.asList(serviceHosts).contains(new URL(service).getHost());
+		} catch (MalformedURLException e) {
+			return false;
+		}
+	}
 
 	@Override
 	public boolean preHandle(HttpServletRequest request, HttpServletResponse response, Object handler) throws Exception {
@@ -35,9 +54,13 @@ public class ServerInterceptor extends HandlerInterceptorAdapter {
 			return true;
 		} else {
 			if (ticket_user != null && !"".equals(ticket_user)) {
+				if (!isServiceHost(service)) {
+					response.sendError(HttpServletResponse.SC_FORBIDDEN);
+					return false;
+				}
 				log.info("--->[服务端]当前的票据关联数据不存在，正在进行服务器重新认证,当前访问IP地址为:" + GetIPAdddress.getIpAddr(request));
 				// 重新生成新的ticket_k并且返回到请求页面
-				long time = System.currentTimeMillis();
+				String time = UUID.randomUUID().toString().replace("-", "");
 				String timeString = ticket_user + time;
 				JVMCache.TICKET_AND_NAME.put(timeString, ticket_user);
 				// 重定向

@@ -47,6 +47,7 @@ public class SqlMgr {
 				return (Sql) um.unmarshal(sr);
 			} catch (Exception e) {
 				System.out.println("没有找到指定的sql_id与之匹配，请联系管理员!");
+				e.printStackTrace();
 			}
 		}
 		return null;

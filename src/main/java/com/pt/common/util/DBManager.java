@@ -160,6 +160,7 @@ public class DBManager {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
+		closeConnection();
 		int start = (pageBean.getCurrent() - 1) * pageBean.getPageSize();
 		int size = pageBean.getPageSize();
 
@@ -201,6 +202,7 @@ public class DBManager {
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
+			closeConnection();
 			int start = (pageBean.getCurrent() - 1) * pageBean.getPageSize();
 			int size = pageBean.getPageSize();
 	

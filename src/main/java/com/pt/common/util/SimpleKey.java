@@ -32,14 +32,14 @@ public class SimpleKey {
 	}
 
 	public String genKey(Map<Object, Object> paramMap) {
-		synchronized (this) {
+		synchronized (SimpleKey.class) {
 			if (seq >= seqMax) {
 				reset();
 			} else {
 				seq++;
 			}
+			return String.valueOf(timestamp)+String.valueOf(seq);
 		}
-		return String.valueOf(timestamp)+String.valueOf(seq);
 		
 	}
 
@@ -49,7 +49,7 @@ public class SimpleKey {
 	}
 
 	// Takes a fresh nanoTime prefix and restarts the counter sized to fill the remaining key digits
-	private static  void  reset(){
+	private static synchronized void  reset(){
 		timestamp = String.valueOf(System.nanoTime());
 		int padding = keyLength  - timestamp.length() - 1;
 		seq = new BigDecimal(Math.pow(10, padding)).intValue();

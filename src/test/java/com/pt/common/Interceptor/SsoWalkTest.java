@@ -1,6 +1,7 @@
 package com.pt.common.Interceptor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.pt.stub.SsoServerStub;
@@ -50,6 +51,8 @@ public class SsoWalkTest {
 		String ticketApp = redirect(browser, signIn + "&userId=001");
 		String back = redirect(browser, ticketApp);
 		assertTrue(back, back.startsWith(base + "/app/home?ticket_id="));
+		// 票据不能由用户 id 与时间推出
+		assertFalse(back, back.matches(".*ticket_id=001\\d+"));
 		GetMethod page = get(browser, back);
 		assertEquals(200, page.getStatusCode());
 		String body = page.getResponseBodyAsString();
@@ -57,6 +60,15 @@ public class SsoWalkTest {
 			assertTrue(body, body.contains(shown));
 		}
 		assertTrue(body, !body.contains("监管二处"));
+	}
+
+	@Test
+	public void noTicketForOutsideService() throws Exception {
+		HttpClient browser = new HttpClient();
+		String ticketApp = redirect(browser, base + "/sso/sso_ticket_app?service=http%3A%2F%2Fexample.com%2F&userId=001");
+		GetMethod get = get(browser, ticketApp);
+		assertEquals(403, get.getStatusCode());
+		assertEquals(null, get.getResponseHeader("Location"));
 	}
 
 	@Test

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import com.pt.common.model.PageBean;
 
+import java.sql.Connection;
 import java.sql.ResultSet;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -68,6 +69,25 @@ public class DBManagerTest {
 		// 外层查询不排序, 只比较这一页的行
 		assertEquals(new TreeSet<String>(Arrays.asList("g05", "g06", "g07", "g08")), new TreeSet<String>(guids(db.listPage(pageBean, "nAge"))));
 		assertEquals(10, pageBean.getTotalRecord());
+	}
+
+	@Test
+	public void listPageLeavesNoConnectionOpenAfterClose() throws Exception {
+		int before = sessions();
+		db.listPage(page("select a.cGUID from t_page a", 1, 5));
+		db.closeConnection();
+		db.listPage(page("select cGUID from t_page", 1, 5), "nAge");
+		db.closeConnection();
+		assertEquals(before, sessions());
+	}
+
+	private static int sessions() throws Exception {
+		Connection con = db.getConnection();
+		ResultSet rs = con.createStatement().executeQuery("select count(*) from information_schema.sessions");
+		rs.next();
+		int count = rs.getInt(1);
+		con.close();
+		return count;
 	}
 
 	@Test
