@@ -1,6 +1,6 @@
 package com.pt.common.Interceptor;
 
-import com.pt.common.util.GetIPAdddress;
+import com.pt.common.util.GetIPAddress;
 import com.pt.common.util.JVMCache;
 
 import java.net.MalformedURLException;
@@ -38,7 +38,7 @@ public class ServerInterceptor extends HandlerInterceptorAdapter {
 		String service = request.getParameter("service");
 		String ticket_id = request.getParameter("ticket_id");
 		if (service == null && ticket_id == null) {
-			log.info("--->[服务端]平台自身请求处理,当前访问IP地址为:" + GetIPAdddress.getIpAddr(request));
+			log.info("--->[服务端]平台自身请求处理,当前访问IP地址为:" + GetIPAddress.getIpAddr(request));
 			// 放行
 			return true;
 		}
@@ -49,7 +49,7 @@ public class ServerInterceptor extends HandlerInterceptorAdapter {
 			ticket_user = (String) sess.getAttribute("sso_ticket");
 		}
 		if (service == null && (ticket_id != null)) {
-			log.info("--->[服务端]客户端地址不存在或票据存在(测试点),当前访问IP地址为:" + GetIPAdddress.getIpAddr(request));
+			log.info("--->[服务端]客户端地址不存在或票据存在(测试点),当前访问IP地址为:" + GetIPAddress.getIpAddr(request));
 			// 放行
 			return true;
 		} else {
@@ -58,7 +58,7 @@ public class ServerInterceptor extends HandlerInterceptorAdapter {
 					response.sendError(HttpServletResponse.SC_FORBIDDEN);
 					return false;
 				}
-				log.info("--->[服务端]当前的票据关联数据不存在，正在进行服务器重新认证,当前访问IP地址为:" + GetIPAdddress.getIpAddr(request));
+				log.info("--->[服务端]当前的票据关联数据不存在，正在进行服务器重新认证,当前访问IP地址为:" + GetIPAddress.getIpAddr(request));
 				// 重新生成新的ticket_k并且返回到请求页面
 				String time = UUID.randomUUID().toString().replace("-", "");
 				String timeString = ticket_user + time;
@@ -76,7 +76,7 @@ public class ServerInterceptor extends HandlerInterceptorAdapter {
 				// 拦截当前请求
 				return false;
 			} else {
-				log.info("--->[服务端]访问用户信息存在直接跳转客户端指定页面,当前访问IP地址为:" + GetIPAdddress.getIpAddr(request));
+				log.info("--->[服务端]访问用户信息存在直接跳转客户端指定页面,当前访问IP地址为:" + GetIPAddress.getIpAddr(request));
 				return true;
 			}
 		}

@@ -1,7 +1,7 @@
 package com.pt.common.filter;
 
 import com.pt.common.ice.BaseIceDao;
-import com.pt.common.util.GetIPAdddress;
+import com.pt.common.util.GetIPAddress;
 
 import java.io.IOException;
 import java.io.PrintWriter;
@@ -69,10 +69,10 @@ public class ClientFilter implements Filter{
 			String msg_re = baseDao.ModifyData(map_vaccess, 100040L);
 			if ("0".equals(msg_re)){
 				log.info("--->[客户端]保存访问记录成功,当前访问IP地址为:"
-						+ GetIPAdddress.getIpAddr(request)+",正在启动IP地址过滤....");
+						+ GetIPAddress.getIpAddr(request)+",正在启动IP地址过滤....");
 			}else{
 				log.info("--->[客户端]保存访问记录失败,当前访问IP地址为:"
-						+ GetIPAdddress.getIpAddr(request));					}
+						+ GetIPAddress.getIpAddr(request));					}
 
 			if(null != IP_ADDRESS && IP_ADDRESS.length > 0){
 				for (int i = 0; i < IP_ADDRESS.length; i++){

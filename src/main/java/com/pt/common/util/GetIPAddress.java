@@ -2,7 +2,7 @@ package com.pt.common.util;
 
 import javax.servlet.http.HttpServletRequest;
 
-public class GetIPAdddress {
+public class GetIPAddress {
 
 	/**
 	 * 获取客户端IP地址, 经过代理时取X-Forwarded-For中的第一个地址
