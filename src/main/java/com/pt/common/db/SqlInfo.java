@@ -13,7 +13,7 @@ import org.apache.commons.lang3.StringUtils;
  */
 public class SqlInfo {
 
-	private String Sql = "";
+	private String sql = "";
 
 	/**
 	 * 获取sql语句
@@ -21,44 +21,44 @@ public class SqlInfo {
 	 * @return SQL语句实现对象
 	 */
 	public String getSql() {
-		return Sql;
+		return sql;
 	}
 
 	public void setSql(String sql) {
-		Sql = sql;
+		this.sql = sql;
 	}
 
 	/**
 	 * 创建Sql语句实现对象
 	 * 
-	 * @param paramString
+	 * @param sql
 	 *            sql语句
 	 */
-	public SqlInfo(String paramString) {
-		if (StringUtils.isBlank(paramString)) {
+	public SqlInfo(String sql) {
+		if (StringUtils.isBlank(sql)) {
 			throw new NullPointerException("Null is not allowed for SqlInfo Objct");
 		}
-		Sql = paramString.replaceAll("[\\s]{2,}", " ");
+		this.sql = sql.replaceAll("[\\s]{2,}", " ");
 	}
 
 	/**
 	 * 利用配置的SQL_ID实例化
 	 * 
-	 * @param paramString
+	 * @param sqlId
 	 *            内容XML资源中的ID标识
 	 * @return sqlinfo 返回SQL语句实现对象
 	 */
-	public static SqlInfo createWithId(String paramString) {
-		String[] s = paramString.split("\\.");
+	public static SqlInfo createWithId(String sqlId) {
+		String[] s = sqlId.split("\\.");
 		Sql sql = SqlMgr.getSql(s[0]);
-		if (sql == null || "".equals(sql)) {
+		if (sql == null) {
 			return null;
 		}
 		List<I> list = sql.getI();
 		for (int i = 0; i < list.size(); i++) {
 			I i_sql = list.get(i);
 			if (s[1].equals(i_sql.getId())) {
-				return new SqlInfo(i_sql.getvalue());
+				return new SqlInfo(i_sql.getValue());
 			}
 		}
 		return null;
@@ -67,10 +67,10 @@ public class SqlInfo {
 	/**
 	 * 添加子串到当前的SQL语句
 	 * 
-	 * @param paramString
+	 * @param clause
 	 *            需要添加到当前SQL语句的字符串
 	 */
-	public void addClause(String paramString) {
-		setSql(getSql() + " " + paramString);
+	public void addClause(String clause) {
+		setSql(getSql() + " " + clause);
 	}
 }

@@ -19,29 +19,28 @@ import org.springframework.core.io.Resource;
 public class SqlMgr {
 	public static final Logger log = Logger.getLogger(SqlMgr.class);
 
-	public static Sql getSql(String paramString) {
-		Resource[] paramArrayOfResource = RsUtil.findFiles("classpath*:db/*.xml");
-		for (int i = 0; i < paramArrayOfResource.length; i++) {
+	public static Sql getSql(String group) {
+		Resource[] resources = RsUtil.findFiles("classpath*:db/*.xml");
+		for (int i = 0; i < resources.length; i++) {
 			// 将资源文件转换为XML
 			try {
 				SAXReader sd = new SAXReader();
 				sd.setValidation(false);
 				sd.setEntityResolver(new NoOpEntityResolver());
-				Document doc = sd.read(paramArrayOfResource[i].getInputStream());
+				Document doc = sd.read(resources[i].getInputStream());
 				Element Sql_s = doc.getRootElement();
 				Element sql = null;
 				List<Element> sqls = Sql_s.elements();
-				for (Element widget_sql : sqls) {
-					if (paramString.equals(widget_sql.attributeValue("group"))) {
-						sql = widget_sql;
+				for (Element group_sql : sqls) {
+					if (group.equals(group_sql.attributeValue("group"))) {
+						sql = group_sql;
 					}
 				}
-				if (sql == null || "".equals(sql)) {
+				if (sql == null) {
 					continue;
 				}
 				// 在这里开始封装所需的内容
-				Sql sql_00 = new Sql();
-				JAXBContext context = JAXBContext.newInstance(sql_00.getClass());
+				JAXBContext context = JAXBContext.newInstance(Sql.class);
 				Unmarshaller um = context.createUnmarshaller();
 				StringReader sr = new StringReader(sql.asXML());
 				return (Sql) um.unmarshal(sr);

@@ -99,7 +99,7 @@ public class I
    *         {@link String }
    *
    */
-  public String getvalue() {
+  public String getValue() {
     return value;
   }
 
@@ -111,7 +111,7 @@ public class I
    *            {@link String }
    *
    */
-  public void setvalue(String value) {
+  public void setValue(String value) {
     this.value = value;
   }
 
