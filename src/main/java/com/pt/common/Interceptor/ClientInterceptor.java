@@ -24,7 +24,6 @@ public class ClientInterceptor extends HandlerInterceptorAdapter {
 
 	@Override
 	public boolean preHandle(HttpServletRequest request, HttpServletResponse response, Object handler) throws Exception {
-		boolean flag = false;
 		StringBuffer url_buffer = request.getRequestURL();
 		String url = URLEncoder.encode(url_buffer.toString(), "UTF-8");
 		// 通过配置文件设置集群调用地址
@@ -59,11 +58,11 @@ public class ClientInterceptor extends HandlerInterceptorAdapter {
 			out.println("当前应用程序认证信息配置有误，请联系管理员重新认证！");
 			out.println("</body>");
 			out.println("</html>");
-			return flag;
+			return false;
 		}
 		String serviceUrl = "http://" + server_ip + ":" + server_port + "/" + server_proj + "/" + sso_ticket_app;
 		// 取回票据与转化安全接口路径
-		String ticiketUrl = "http://" + server_ip + ":" + server_port + "/" + server_proj + "/" + sso_ticket_info;
+		String ticketUrl = "http://" + server_ip + ":" + server_port + "/" + server_proj + "/" + sso_ticket_info;
 		// 首先判断session是否存在存在直接放行
 		HttpSession session = request.getSession();
 		String ticket_user = (String) session.getAttribute("ticket_user");
@@ -73,7 +72,7 @@ public class ClientInterceptor extends HandlerInterceptorAdapter {
 		} else if (ticket_id != null && !"".equals(ticket_id)) {
 			log.info("当前已取到平台票据数据,票据:" + ticket_id + ",正在认证对应的用户信息--->Loading...");
 			// ================================》 http请求取回安全信息.
-			PostMethod postMethod = new PostMethod(ticiketUrl);
+			PostMethod postMethod = new PostMethod(ticketUrl);
 			postMethod.addParameter("ticket_id", ticket_id);
 			HttpClient httpClient = new HttpClient();
 			try {

@@ -60,9 +60,8 @@ public class ServerInterceptor extends HandlerInterceptorAdapter {
 				}
 				log.info("--->[服务端]当前的票据关联数据不存在，正在进行服务器重新认证,当前访问IP地址为:" + GetIPAddress.getIpAddr(request));
 				// 重新生成新的ticket_k并且返回到请求页面
-				String time = UUID.randomUUID().toString().replace("-", "");
-				String timeString = ticket_user + time;
-				JVMCache.TICKET_AND_NAME.put(timeString, ticket_user);
+				String ticket = ticket_user + UUID.randomUUID().toString().replace("-", "");
+				JVMCache.TICKET_AND_NAME.put(ticket, ticket_user);
 				// 重定向
 				StringBuilder url = new StringBuilder();
 				url.append(service);
@@ -71,7 +70,7 @@ public class ServerInterceptor extends HandlerInterceptorAdapter {
 				} else {
 					url.append("?");
 				}
-				url.append("ticket_id=").append(timeString);
+				url.append("ticket_id=").append(ticket);
 				response.sendRedirect(url.toString());
 				// 拦截当前请求
 				return false;
