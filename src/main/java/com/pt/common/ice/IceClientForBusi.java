@@ -14,14 +14,12 @@ public class IceClientForBusi {
 
 	public DataInterfacePrx getICEDataServerProxy(String busiAddress) {
 		if (prx == null) {
-			String url = busiAddress;
 			Properties props = Util.createProperties();
-			String MessageSizeMax = "204800";
-			props.setProperty("Ice.MessageSizeMax", MessageSizeMax);
+			props.setProperty("Ice.MessageSizeMax", "204800");
 			InitializationData id = new InitializationData();
 			id.properties = props;
 			Communicator communicator = Util.initialize(id);
-			ObjectPrx objectPrx = communicator.stringToProxy(url);
+			ObjectPrx objectPrx = communicator.stringToProxy(busiAddress);
 			prx = DataInterfacePrxHelper.uncheckedCast(objectPrx);
 			Const.setPrx(prx);
 		}

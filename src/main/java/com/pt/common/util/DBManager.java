@@ -73,16 +73,14 @@ public class DBManager {
 	public Connection getConnection() throws ClassNotFoundException,
 			SQLException {
 		Class.forName(DRIVER);
-		Connection conn = DriverManager.getConnection(URL, USER, PWD);
-		return conn;
+		return DriverManager.getConnection(URL, USER, PWD);
 	}
 
 	public ResultSet executeQuery(String sql) {
 		try {
 			con = this.getConnection();
 			PreparedStatement ps = con.prepareStatement(sql);
-			ResultSet rs = ps.executeQuery();
-			return rs;
+			return ps.executeQuery();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -96,8 +94,7 @@ public class DBManager {
 			for (int i = 0; i < params.length; i++) {
 				ps.setObject(i + 1, params[i]);
 			}
-			ResultSet rs = ps.executeQuery();
-			return rs;
+			return ps.executeQuery();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -108,8 +105,7 @@ public class DBManager {
 		try {
 			con = getConnection();
 			PreparedStatement ps = con.prepareStatement(sql);
-			int count = ps.executeUpdate();
-			return count;
+			return ps.executeUpdate();
 
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -124,8 +120,7 @@ public class DBManager {
 			for (int i = 0; i < params.length; i++) {
 				ps.setObject(i + 1, params[i]);
 			}
-			int count = ps.executeUpdate();
-			return count;
+			return ps.executeUpdate();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -38,7 +38,7 @@ public class SimpleKey {
 			} else {
 				seq++;
 			}
-			return String.valueOf(timestamp)+String.valueOf(seq);
+			return timestamp + seq;
 		}
 		
 	}
